@@ -13,5 +13,7 @@ public interface IEditableTableEventListener {
     public void rowDeleted(Object row) throws EditableTableException;     
     
     public void rowSelected(Object row) throws EditableTableException;  
+
+    public void rowEditCanceled(Object row, Object rowEdit) throws EditableTableException;
 	    
 }
