@@ -1,0 +1,39 @@
+package app;
+
+import org.eclipse.jetty.annotations.AnnotationConfiguration;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * The application started in-process as mvn jetty:run starts it (same Jetty, JSP on), once for
+ * all tests of the run.
+ */
+public final class WebApp {
+
+    private static String base;
+
+    private WebApp() {
+    }
+
+    /** @return the base URL of the running application, starting it on first use. */
+    public static synchronized String base() throws Exception {
+        if (base == null) {
+            Server server = new Server(0);
+            WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
+            webapp.setExtraClasspath("target/classes");
+            webapp.setParentLoaderPriority(true);
+            webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
+                    ".*/javax\\.faces-[^/]*\\.jar$|.*/apache-jsp-[^/]*\\.jar$|.*/taglibs-standard-impl-[^/]*\\.jar$");
+            Configuration.ClassList.setServerDefault(server).addBefore(
+                    "org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
+                    AnnotationConfiguration.class.getName());
+            server.setHandler(webapp);
+            server.setStopAtShutdown(true);
+            server.start();
+            base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+        }
+        return base;
+    }
+}
