@@ -1,0 +1,2 @@
+<%@ page contentType="text/html" %>
+<p>${sessionBean.value}</p>

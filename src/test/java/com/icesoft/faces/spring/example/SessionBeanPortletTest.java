@@ -1,0 +1,28 @@
+package com.icesoft.faces.spring.example;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.portlet.PortletContainer;
+
+/** J30: a render request through the portlet's loaded application context. */
+public class SessionBeanPortletTest {
+
+    @Test
+    void renderRequestGivesViewMainWithTheGreeting() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            PortletContainer.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        String text = printed.toString("UTF-8").replace("\r", "");
+        assertTrue(text.contains("view: main\ngreeting: Hello! This Spring bean is presented by ZenlaZo.\n"), text);
+    }
+}
