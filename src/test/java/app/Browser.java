@@ -11,7 +11,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,17 +29,27 @@ public class Browser {
             "This page calls for XML namespace", "needs to have a UIForm", "Error Parsing",
             "Unhandled Messages\"><li"};
 
+    private static final String BOUNDARY = "part-boundary";
+
     private static final Pattern INPUT = Pattern.compile("<input\\b([^>]*)>");
     private static final Pattern SELECT = Pattern.compile(
             "<select[^>]*name=\"([^\"]+)\"[^>]*>(.*?)</select>", Pattern.DOTALL);
 
     private String cookie;
 
+    /** Files attached for the next submit, as field name, file name and content. */
+    private final List<String[]> files = new ArrayList<String[]>();
+
     /** The last page received. */
     public String page;
 
     public String get(String path) throws Exception {
         return send(path, null);
+    }
+
+    /** Attaches a file to the next submit, which then goes as multipart/form-data. */
+    public void attach(String field, String fileName, String content) {
+        files.add(new String[] {field, fileName, content});
     }
 
     /**
@@ -70,6 +82,20 @@ public class Browser {
         for (int i = 0; i < namesAndValues.length; i += 2) {
             fields.put(namesAndValues[i], namesAndValues[i + 1]);
         }
+        if (!files.isEmpty()) {
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                body.append("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"")
+                        .append(field.getKey()).append("\"\r\n\r\n").append(unescape(field.getValue())).append("\r\n");
+            }
+            for (String[] file : files) {
+                body.append("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"").append(file[0])
+                        .append("\"; filename=\"").append(file[1]).append("\"\r\nContent-Type: text/plain\r\n\r\n")
+                        .append(file[2]).append("\r\n");
+            }
+            files.clear();
+            return send(unescape(form.group(1)), body.append("--" + BOUNDARY + "--\r\n").toString());
+        }
         StringBuilder body = new StringBuilder();
         for (Map.Entry<String, String> field : fields.entrySet()) {
             body.append(body.length() == 0 ? "" : "&")
@@ -86,7 +112,8 @@ public class Browser {
         }
         if (body != null) {
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setRequestProperty("Content-Type", body.startsWith("--" + BOUNDARY)
+                    ? "multipart/form-data; boundary=" + BOUNDARY : "application/x-www-form-urlencoded");
             OutputStream out = c.getOutputStream();
             out.write(body.getBytes(StandardCharsets.UTF_8));
             out.close();

@@ -3,12 +3,13 @@ package app;
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
  * The application started in-process as mvn jetty:run starts it (same Jetty, JSP on), once for
- * all tests of the run.
+ * all tests of the run, with the test pages of src/test/webapp beside its own.
  */
 public final class WebApp {
 
@@ -21,7 +22,10 @@ public final class WebApp {
     public static synchronized String base() throws Exception {
         if (base == null) {
             Server server = new Server(0);
-            WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
+            WebAppContext webapp = new WebAppContext();
+            webapp.setContextPath("/");
+            // Test pages under src/test/webapp/test beside the application's own.
+            webapp.setBaseResource(new ResourceCollection(new String[] {"src/main/webapp", "src/test/webapp"}));
             webapp.setExtraClasspath("target/classes");
             webapp.setParentLoaderPriority(true);
             webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",

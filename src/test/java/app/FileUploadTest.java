@@ -1,0 +1,63 @@
+package app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+/** J6: uploads through the inputFile and fileEntry components of a running application. */
+public class FileUploadTest {
+
+    @Test
+    void twoUploadsLandOnDiskAndInTheFilesTableInOrder() throws Exception {
+        Browser b = new Browser();
+        b.get("/003_part/upload.xhtml");
+        b.attach("upload:file", "first.txt", "one");
+        b.submit("upload", "upload:file:upload", "Upload");
+        b.attach("upload:file", "second.txt", "second");
+        b.submit("upload", "upload:file:upload", "Upload");
+        Matcher cells = Pattern.compile("<td>([^<]*)</td>\\s*<td>([^<]*)</td>").matcher(b.page);
+        StringBuilder rows = new StringBuilder();
+        while (cells.find()) {
+            rows.append(cells.group(1)).append(' ').append(cells.group(2)).append(';');
+        }
+        assertEquals("first.txt 3;second.txt 6;", rows.toString());
+        assertEquals("second", new String(Files.readAllBytes(new File("src/main/webapp/upload/second.txt").toPath()), "UTF-8"));
+    }
+
+    @Test
+    void eachFailedUploadHasItsStatusAndException() throws Exception {
+        String dir = Files.createTempDirectory("uploads").toString();
+        Browser b = new Browser();
+        b.get("/test/upload.xhtml");
+        b.attach("rules:file", "notes.txt", "kept");
+        b.submit("rules", "dir", dir, "rules:file:upload", "Upload");
+        assertEquals("2", b.text("status"));
+        assertTrue(b.text("path").startsWith(dir) && b.text("path").endsWith("notes.txt")
+                && !b.text("path").equals(new File(dir, "notes.txt").getPath()), "in the session's own folder");
+        b.attach("rules:file", "", "");
+        b.submit("rules", "dir", dir, "rules:file:upload", "Upload");
+        assertEquals("3 No file was sent", b.text("status") + " " + b.text("exception"));
+        b.attach("rules:file", "big.txt", new String(new char[10485761]).replace('\0', 'x'));
+        b.submit("rules", "dir", dir, "rules:file:upload", "Upload");
+        assertEquals("4 big.txt is over the limit of 10485760 bytes", b.text("status") + " " + b.text("exception"));
+        b.attach("rules:file", "image.png", "png");
+        b.submit("rules", "dir", dir, "rules:file:upload", "Upload");
+        assertEquals("5 image.png does not match .*\\.txt", b.text("status") + " " + b.text("exception"));
+    }
+
+    @Test
+    void fileEntryListsSavedAndUnsavedFiles() throws Exception {
+        Browser b = new Browser();
+        b.get("/test/upload.xhtml");
+        b.attach("entry:files", "entry.txt", "entry");
+        b.attach("entry:files", "", "");
+        b.submit("entry", "entry:send", "Send");
+        assertTrue(b.page.contains("<li>entry.txt 5 true</li><li> 0 false</li>"), b.page);
+    }
+}
