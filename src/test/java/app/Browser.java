@@ -40,8 +40,10 @@ public class Browser {
     /** Files attached for the next submit, as field name, file name and content. */
     private final List<String[]> files = new ArrayList<String[]>();
 
-    /** The last page received. */
+    /** The last page received, and its content type. */
     public String page;
+
+    public String contentType;
 
     public String get(String path) throws Exception {
         return send(path, null);
@@ -119,6 +121,7 @@ public class Browser {
             out.close();
         }
         int status = c.getResponseCode();
+        contentType = c.getContentType();
         String setCookie = c.getHeaderField("Set-Cookie");
         if (setCookie != null) {
             cookie = setCookie.split(";")[0];

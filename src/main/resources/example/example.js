@@ -1,0 +1,3 @@
+window.onload = function () {
+    document.getElementById("loaded").innerHTML = "Loaded by example.js";
+};
