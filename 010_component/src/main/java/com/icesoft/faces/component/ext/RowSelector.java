@@ -1,0 +1,132 @@
+package com.icesoft.faces.component.ext;
+
+import java.io.IOException;
+
+import javax.el.MethodExpression;
+import javax.el.ValueExpression;
+import javax.faces.component.UIComponent;
+import javax.faces.component.UIData;
+import javax.faces.context.FacesContext;
+import javax.faces.context.ResponseWriter;
+import javax.faces.event.AbortProcessingException;
+import javax.faces.event.FacesEvent;
+
+/**
+ * Placed in a table column, renders a mark per row. Submitting a row's mark toggles that row
+ * (its value, when bound, is written; other rows are deselected unless multiple), sets
+ * clickedRow, then calls selectionListener with a RowSelectorEvent and selectionAction.
+ */
+public class RowSelector extends RowSelectorBase {
+
+    public static final String COMPONENT_TYPE = "com.icesoft.faces.RowSelector";
+
+    public String getRendererType() {
+        return null;
+    }
+
+    private UIData table() {
+        UIComponent parent = getParent();
+        while (parent != null && !(parent instanceof UIData)) {
+            parent = parent.getParent();
+        }
+        return (UIData) parent;
+    }
+
+    private boolean selected() {
+        return Boolean.TRUE.equals(getValue());
+    }
+
+    public void decode(FacesContext context) {
+        if (!context.getExternalContext().getRequestParameterMap().containsKey(getClientId(context))) {
+            return;
+        }
+        UIData table = table();
+        int row = table.getRowIndex();
+        boolean selected = !selected();
+        ValueExpression value = getValueExpression("value");
+        if (value != null) {
+            if (selected && !isMultiple()) {
+                for (int i = 0; i < table.getRowCount(); i++) {
+                    table.setRowIndex(i);
+                    value.setValue(context.getELContext(), Boolean.FALSE);
+                }
+                table.setRowIndex(row);
+            }
+            value.setValue(context.getELContext(), Boolean.valueOf(selected));
+        }
+        setClickedRow(row);
+        queueEvent(new RowSelectorEvent(this, row, selected));
+    }
+
+    public void broadcast(FacesEvent event) throws AbortProcessingException {
+        super.broadcast(event);
+        if (event instanceof RowSelectorEvent) {
+            FacesContext context = getFacesContext();
+            if (getSelectionListener() != null) {
+                getSelectionListener().invoke(context.getELContext(), new Object[] {event});
+            }
+            if (getSelectionAction() != null) {
+                getSelectionAction().invoke(context.getELContext(), null);
+            }
+        }
+    }
+
+    public void encodeBegin(FacesContext context) throws IOException {
+        ResponseWriter writer = context.getResponseWriter();
+        writer.startElement("button", this);
+        writer.writeAttribute("type", "submit", null);
+        writer.writeAttribute("id", getClientId(context), null);
+        writer.writeAttribute("name", getClientId(context), null);
+        String styleClass = selected() ? getSelectedClass() : getStyleClass();
+        if (styleClass != null) {
+            writer.writeAttribute("class", styleClass, null);
+        }
+        writer.writeText(selected() ? "Selected" : "Select", null);
+        writer.endElement("button");
+    }
+
+    /** The handler of the rowSelector tag: selectionListener and selectionAction are methods. */
+    public static class Handler extends javax.faces.view.facelets.ComponentHandler {
+
+        public Handler(javax.faces.view.facelets.ComponentConfig config) {
+            super(config);
+        }
+
+        protected javax.faces.view.facelets.MetaRuleset createMetaRuleset(Class type) {
+            return super.createMetaRuleset(type)
+                    .addRule(new MethodRule("selectionListener", RowSelectorEvent.class))
+                    .addRule(new MethodRule("selectionAction"));
+        }
+    }
+
+    /** Sets a MethodExpression property from the attribute of the same name. */
+    static class MethodRule extends javax.faces.view.facelets.MetaRule {
+
+        private final String name;
+
+        private final Class[] parameters;
+
+        MethodRule(String name, Class... parameters) {
+            this.name = name;
+            this.parameters = parameters;
+        }
+
+        public javax.faces.view.facelets.Metadata applyRule(String attribute,
+                final javax.faces.view.facelets.TagAttribute tagAttribute,
+                final javax.faces.view.facelets.MetadataTarget target) {
+            if (!name.equals(attribute)) {
+                return null;
+            }
+            return new javax.faces.view.facelets.Metadata() {
+                public void applyMetadata(javax.faces.view.facelets.FaceletContext context, Object instance) {
+                    MethodExpression method = tagAttribute.getMethodExpression(context, null, parameters);
+                    try {
+                        target.getWriteMethod(name).invoke(instance, method);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            };
+        }
+    }
+}
