@@ -45,6 +45,14 @@ public class Browser {
 
     public String contentType;
 
+    public Browser() {
+    }
+
+    /** A browser in the same session as another. */
+    public Browser(Browser session) {
+        cookie = session.cookie;
+    }
+
     public String get(String path) throws Exception {
         return send(path, null);
     }

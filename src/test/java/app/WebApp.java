@@ -26,7 +26,7 @@ public final class WebApp {
             webapp.setContextPath("/");
             // Test pages under src/test/webapp/test beside the application's own.
             webapp.setBaseResource(new ResourceCollection(new String[] {"src/main/webapp", "src/test/webapp"}));
-            webapp.setExtraClasspath("target/classes");
+            webapp.setExtraClasspath("target/classes;target/test-classes");
             webapp.setParentLoaderPriority(true);
             webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
                     ".*/javax\\.faces-[^/]*\\.jar$|.*/apache-jsp-[^/]*\\.jar$|.*/taglibs-standard-impl-[^/]*\\.jar$");

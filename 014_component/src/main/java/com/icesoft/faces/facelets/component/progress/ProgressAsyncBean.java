@@ -16,7 +16,7 @@ public class ProgressAsyncBean implements Serializable {
     private String sessionId;
     private Integer progress = 0;
     private boolean disableButton = false;
-    private Runnable runnable;
+    private Runnable runnable = new ProgressTask(this);
 
     AfterExecuteThreadPoolExecutor executor;
 
