@@ -2,7 +2,6 @@ package com.icesoft.faces.component.ext;
 
 import java.io.IOException;
 
-import javax.el.MethodExpression;
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIData;
@@ -83,50 +82,5 @@ public class RowSelector extends RowSelectorBase {
         }
         writer.writeText(selected() ? "Selected" : "Select", null);
         writer.endElement("button");
-    }
-
-    /** The handler of the rowSelector tag: selectionListener and selectionAction are methods. */
-    public static class Handler extends javax.faces.view.facelets.ComponentHandler {
-
-        public Handler(javax.faces.view.facelets.ComponentConfig config) {
-            super(config);
-        }
-
-        protected javax.faces.view.facelets.MetaRuleset createMetaRuleset(Class type) {
-            return super.createMetaRuleset(type)
-                    .addRule(new MethodRule("selectionListener", RowSelectorEvent.class))
-                    .addRule(new MethodRule("selectionAction"));
-        }
-    }
-
-    /** Sets a MethodExpression property from the attribute of the same name. */
-    static class MethodRule extends javax.faces.view.facelets.MetaRule {
-
-        private final String name;
-
-        private final Class[] parameters;
-
-        MethodRule(String name, Class... parameters) {
-            this.name = name;
-            this.parameters = parameters;
-        }
-
-        public javax.faces.view.facelets.Metadata applyRule(String attribute,
-                final javax.faces.view.facelets.TagAttribute tagAttribute,
-                final javax.faces.view.facelets.MetadataTarget target) {
-            if (!name.equals(attribute)) {
-                return null;
-            }
-            return new javax.faces.view.facelets.Metadata() {
-                public void applyMetadata(javax.faces.view.facelets.FaceletContext context, Object instance) {
-                    MethodExpression method = tagAttribute.getMethodExpression(context, null, parameters);
-                    try {
-                        target.getWriteMethod(name).invoke(instance, method);
-                    } catch (Exception e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            };
-        }
     }
 }
