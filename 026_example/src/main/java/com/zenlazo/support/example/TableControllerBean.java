@@ -80,11 +80,10 @@ public class TableControllerBean extends AbstractSessionBean {
     }
 
     /**
-     * The bean registered under this name must be a TestBean, or the cast throws
-     * ClassCastException.
+     * The bean registered under this name is the TestBeanNew that backs the table of new records.
      */
-    private TestBean getTestBeanNew() {
-        return (TestBean) getBean("testBeanNew");
+    private TestBeanNew getTestBeanNew() {
+        return (TestBeanNew) getBean("testBeanNew");
     }
 
     private TestBean getTestBeanExisting() {

@@ -36,31 +36,33 @@ public class RowSelector extends RowSelectorBase {
     }
 
     public void decode(FacesContext context) {
-        if (!context.getExternalContext().getRequestParameterMap().containsKey(getClientId(context))) {
-            return;
+        if (context.getExternalContext().getRequestParameterMap().containsKey(getClientId(context))) {
+            queueEvent(new RowSelectorEvent(this, table().getRowIndex(), !selected()));
         }
-        UIData table = table();
-        int row = table.getRowIndex();
-        boolean selected = !selected();
-        ValueExpression value = getValueExpression("value");
-        if (value != null) {
-            if (selected && !isMultiple()) {
-                for (int i = 0; i < table.getRowCount(); i++) {
-                    table.setRowIndex(i);
-                    value.setValue(context.getELContext(), Boolean.FALSE);
-                }
-                table.setRowIndex(row);
-            }
-            value.setValue(context.getELContext(), Boolean.valueOf(selected));
-        }
-        setClickedRow(row);
-        queueEvent(new RowSelectorEvent(this, row, selected));
     }
 
+    /**
+     * In the row of the event: writes the value (deselecting the other rows unless multiple),
+     * sets clickedRow, then calls selectionListener and selectionAction.
+     */
     public void broadcast(FacesEvent event) throws AbortProcessingException {
         super.broadcast(event);
         if (event instanceof RowSelectorEvent) {
+            RowSelectorEvent rowEvent = (RowSelectorEvent) event;
             FacesContext context = getFacesContext();
+            ValueExpression value = getValueExpression("value");
+            if (value != null) {
+                if (rowEvent.isSelected() && !isMultiple()) {
+                    UIData table = table();
+                    for (int i = 0; i < table.getRowCount(); i++) {
+                        table.setRowIndex(i);
+                        value.setValue(context.getELContext(), Boolean.FALSE);
+                    }
+                    table.setRowIndex(rowEvent.getRow());
+                }
+                value.setValue(context.getELContext(), Boolean.valueOf(rowEvent.isSelected()));
+            }
+            setClickedRow(rowEvent.getRow());
             if (getSelectionListener() != null) {
                 getSelectionListener().invoke(context.getELContext(), new Object[] {event});
             }
