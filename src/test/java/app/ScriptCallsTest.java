@@ -20,7 +20,8 @@ public class ScriptCallsTest {
     void focusCallsRunAfterLoadInTheOrderAdded() throws Exception {
         String page = new Browser().get("/test/focus.xhtml");
         assertTrue(page.contains("<script type=\"text/javascript\">window.addEventListener('load', function () {\n"
-                + "document.getElementById('f:second').focus();\ndocument.getElementById('f:first').focus();\n});</script></body>"), page);
+                + "var button = document.getElementById('f:second'); if (button) button.focus();\n"
+                + "var button = document.getElementById('f:first'); if (button) button.focus();\n});</script></body>"), page);
         assertTrue(page.contains("submit.js"), "the submit script is served to the page");
         assertTrue(page.contains("id=\"f:second\" name=\"f:second\" onclick=\"iceSubmitPartial(form, this, event);return false;\""), page);
     }

@@ -3,6 +3,7 @@ package com.icesoft.faces.component.ext;
 import com.icesoft.faces.context.effects.JavascriptContext;
 
 import javax.faces.context.FacesContext;
+import javax.faces.event.ActionListener;
 
 /**
  * The framework's command button, rendered by ButtonRenderer: it may submit partially, and can
@@ -24,10 +25,20 @@ public class HtmlCommandButton extends javax.faces.component.html.HtmlCommandBut
         getStateHelper().put("partialSubmit", Boolean.valueOf(partialSubmit));
     }
 
-    /** The browser focuses this button once the page of this response has loaded. */
+    /** An equal listener is not added twice (see ActionListeners). */
+    public void addActionListener(ActionListener listener) {
+        if (!ActionListeners.contains(getActionListeners(), listener)) {
+            super.addActionListener(listener);
+        }
+    }
+
+    /**
+     * The browser focuses this button once the page of this response has loaded, if the page
+     * shows it.
+     */
     public void requestFocus() {
         FacesContext context = FacesContext.getCurrentInstance();
-        JavascriptContext.addJavascriptCall(context,
-                "document.getElementById('" + getClientId(context) + "').focus();");
+        JavascriptContext.addJavascriptCall(context, "var button = document.getElementById('"
+                + getClientId(context) + "'); if (button) button.focus();");
     }
 }

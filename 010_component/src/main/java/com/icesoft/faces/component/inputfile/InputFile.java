@@ -1,13 +1,13 @@
 package com.icesoft.faces.component.inputfile;
 
+import com.icesoft.faces.component.ext.ActionListeners;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import javax.faces.component.StateHolder;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.faces.event.ActionEvent;
@@ -118,15 +118,9 @@ public class InputFile extends InputFileBase {
      * tag adds the same listener again: an equal listener is not added twice.
      */
     public void addActionListener(ActionListener listener) {
-        FacesContext context = getFacesContext();
-        for (ActionListener existing : getActionListeners()) {
-            if (existing.getClass() == listener.getClass() && listener instanceof StateHolder
-                    && Arrays.deepEquals(new Object[] {((StateHolder) existing).saveState(context)},
-                            new Object[] {((StateHolder) listener).saveState(context)})) {
-                return;
-            }
+        if (!ActionListeners.contains(getActionListeners(), listener)) {
+            super.addActionListener(listener);
         }
-        super.addActionListener(listener);
     }
 
     public Object saveState(FacesContext context) {
