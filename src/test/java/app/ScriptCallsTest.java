@@ -52,10 +52,12 @@ public class ScriptCallsTest {
         b.submit("download", "download:execute", "Download");
         assertTrue(b.page.contains("window.open('customServlet', '_blank');"), b.page);
         File file = new File("/tmp/download.jar");
-        if (!file.exists()) {
+        boolean made = !file.exists();
+        if (made) {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[] {'P', 'K', 3, 4, 0, 1, 2});
             }
+            file.deleteOnExit();
         }
         HttpURLConnection c = (HttpURLConnection) new URL(WebApp.base() + "/023_zenlazoBugReport/customServlet").openConnection();
         assertEquals("attachment;filename=\"download.jar\"", c.getHeaderField("Content-Disposition"));

@@ -70,10 +70,6 @@ public class DOMContext {
         return element;
     }
 
-    public Element createElement(String name) {
-        return document.createElement(name);
-    }
-
     public Node getRootNode() {
         return root;
     }
@@ -81,10 +77,6 @@ public class DOMContext {
     /** Sets the node under which the next nodes are placed. */
     public void setCursorParent(Node parent) {
         cursor = parent;
-    }
-
-    public Node getCursorParent() {
-        return cursor;
     }
 
     public Text createTextNode(String text) {

@@ -13,14 +13,6 @@ public class Effect {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public float getDuration() {
-        return duration;
-    }
-
     public void setDuration(float duration) {
         this.duration = duration;
     }

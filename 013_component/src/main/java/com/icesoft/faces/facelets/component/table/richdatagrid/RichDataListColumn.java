@@ -17,10 +17,6 @@ public class RichDataListColumn extends BaseRichDataColumn {
         this.selectItemsExpression = selectItemsExpression;
     }
 
-    public String getSelectItemsExpression() {
-        return selectItemsExpression;
-    }
-
     /** @return the choices: the value of the select items expression. */
     public List getSelectItems() {
         FacesContext context = FacesContext.getCurrentInstance();

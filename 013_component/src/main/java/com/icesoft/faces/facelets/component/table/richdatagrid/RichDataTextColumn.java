@@ -21,10 +21,6 @@ public class RichDataTextColumn extends BaseRichDataColumn {
         this.valueType = valueType;
     }
 
-    public Class getValueType() {
-        return valueType;
-    }
-
     /** @return the application's converter for the value type, or null for text. */
     public Converter getConverter() {
         return valueType == String.class ? null
