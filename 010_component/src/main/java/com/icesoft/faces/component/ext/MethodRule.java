@@ -17,6 +17,8 @@ import javax.faces.view.facelets.Metadata;
 import javax.faces.view.facelets.MetadataTarget;
 import javax.faces.view.facelets.TagAttribute;
 
+import org.zenlazo.ace.component.fileentry.FileEntryEvent;
+
 /**
  * Sets the framework components' listener and action attributes, properties of type
  * MethodExpression, as methods taking the event their name implies.
@@ -31,6 +33,7 @@ public class MethodRule extends MetaRule {
         PARAMETERS.put("dragListener", new Class[] {DragEvent.class});
         PARAMETERS.put("dropListener", new Class[] {DropEvent.class});
         PARAMETERS.put("displayListener", new Class[] {DisplayEvent.class});
+        PARAMETERS.put("fileEntryListener", new Class[] {FileEntryEvent.class});
     }
 
     public Metadata applyRule(final String name, final TagAttribute attribute, final MetadataTarget target) {

@@ -5,9 +5,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import javax.el.ELContext;
 import javax.el.MethodExpression;
-import javax.el.ValueExpression;
 import javax.faces.component.UIComponentBase;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
@@ -65,16 +63,19 @@ public class FileEntry extends UIComponentBase {
         }
     }
 
+    public MethodExpression getFileEntryListener() {
+        return (MethodExpression) getStateHelper().get("fileEntryListener");
+    }
+
+    public void setFileEntryListener(MethodExpression fileEntryListener) {
+        getStateHelper().put("fileEntryListener", fileEntryListener);
+    }
+
     /** Calls fileEntryListener with the event. */
     public void broadcast(FacesEvent event) throws AbortProcessingException {
         super.broadcast(event);
-        ValueExpression listener = getValueExpression("fileEntryListener");
-        if (event instanceof FileEntryEvent && listener != null) {
-            FacesContext context = getFacesContext();
-            ELContext elContext = context.getELContext();
-            MethodExpression method = context.getApplication().getExpressionFactory().createMethodExpression(
-                    elContext, listener.getExpressionString(), null, new Class[] {FileEntryEvent.class});
-            method.invoke(elContext, new Object[] {event});
+        if (event instanceof FileEntryEvent && getFileEntryListener() != null) {
+            getFileEntryListener().invoke(getFacesContext().getELContext(), new Object[] {event});
         }
     }
 
