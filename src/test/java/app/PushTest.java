@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.icesoft.faces.async.render.RenderManager;
@@ -9,6 +10,9 @@ import com.icesoft.faces.async.render.Renderable;
 import com.icesoft.faces.async.render.SessionRenderer;
 import com.icesoft.faces.webapp.xmlhttp.PersistentFacesState;
 import com.icesoft.faces.webapp.xmlhttp.RenderingException;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +22,20 @@ public class PushTest {
     /** @return the session's update count as push.js sees it, once it differs from seen. */
     static long updates(Browser b, long seen) throws Exception {
         return Long.parseLong(new Browser(b).get("/push?seen=" + seen).trim());
+    }
+
+    /** @return the session's next update count after seen; fails when none comes in 20 s. */
+    static long next(Browser b, long seen) throws Exception {
+        long count = updates(b, seen);
+        assertNotEquals(seen, count, "no render reached the page in 20 s");
+        return count;
+    }
+
+    /** @return the update count that the last page was rendered with, which its push.js starts from. */
+    static long rendered(Browser b) {
+        Matcher m = Pattern.compile("push\\.js[^\"]*[?&;]seen=(\\d+)").matcher(b.page);
+        assertTrue(m.find(), b.page);
+        return Long.parseLong(m.group(1));
     }
 
     static Renderable renderable(PersistentFacesState state, StringBuilder failures) {
@@ -57,11 +75,15 @@ public class PushTest {
     void progressTaskEndsAtHundredAndEnablesTheButton() throws Exception {
         Browser b = new Browser();
         b.get("/014_component/progress.xhtml");
-        long before = updates(b, -1);
         b.submit("progress", "progress:start", "Start");
         assertEquals("1", b.text("progress:percent"));
         assertTrue(b.page.contains("disabled=\"disabled\""), b.page);
-        assertEquals(before + 1, updates(b, before));
+        long seen = rendered(b);
+        // The task ends and asks for a render before the page's script first asks the server.
+        for (long until = System.currentTimeMillis() + 20000; updates(b, -1) == seen; Thread.sleep(100)) {
+            assertTrue(System.currentTimeMillis() < until, "the task asked for no render in 20 s");
+        }
+        assertEquals(seen + 1, next(b, seen));
         b.submit("progress");
         assertEquals("100", b.text("progress:percent"));
         assertFalse(b.page.contains("disabled=\"disabled\""), b.page);
@@ -76,7 +98,7 @@ public class PushTest {
         b.submit("loading", "loading:start", "Start loading");
         assertTrue(b.page.contains("id=\"loading:popup\""), b.page);
         while (seen < until) {
-            seen = updates(b, seen);
+            seen = next(b, seen);
         }
         b.submit("loading");
         assertEquals("110", b.text("loading:count"));
@@ -97,7 +119,7 @@ public class PushTest {
         long seen = updates(b, -1);
         b.submit("commence", "commence:start", "Commence");
         for (int render = 1; render <= 10; render++) {
-            seen = updates(b, seen);
+            seen = next(b, seen);
         }
         b.submit("commence");
         assertEquals("100", b.text("commence:progress"));

@@ -38,9 +38,16 @@ public class PersistentFacesState implements Serializable {
     /** Counts one more update for the session's pages and wakes those waiting for it. */
     public static void signal(String sessionId) {
         synchronized (updates) {
-            Long count = updates.get(sessionId);
-            updates.put(sessionId, Long.valueOf(count == null ? 1 : count.longValue() + 1));
+            updates.put(sessionId, Long.valueOf(count(sessionId) + 1));
             updates.notifyAll();
+        }
+    }
+
+    /** @return the number of updates counted for the session so far. */
+    public static long count(String sessionId) {
+        synchronized (updates) {
+            Long count = updates.get(sessionId);
+            return count == null ? 0 : count.longValue();
         }
     }
 
@@ -51,8 +58,7 @@ public class PersistentFacesState implements Serializable {
         long until = System.currentTimeMillis() + waitMillis;
         synchronized (updates) {
             while (true) {
-                Long count = updates.get(sessionId);
-                long now = count == null ? 0 : count.longValue();
+                long now = count(sessionId);
                 long left = until - System.currentTimeMillis();
                 if (now != seen || left <= 0) {
                     return now;
