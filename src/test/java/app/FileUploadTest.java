@@ -14,20 +14,24 @@ import org.junit.jupiter.api.Test;
 public class FileUploadTest {
 
     @Test
-    void twoUploadsLandOnDiskAndInTheFilesTableInOrder() throws Exception {
+    void twoUploadsLandOnDiskAndInTheFilesTableInOrderAndThePageReopens() throws Exception {
         Browser b = new Browser();
         b.get("/003_part/upload.xhtml");
         b.attach("upload:file", "first.txt", "one");
         b.submit("upload", "upload:file:upload", "Upload");
         b.attach("upload:file", "second.txt", "second");
         b.submit("upload", "upload:file:upload", "Upload");
+        b.attach("upload:file", "", "");
+        b.submit("upload", "upload:file:upload", "Upload");
         Matcher cells = Pattern.compile("<td>([^<]*)</td>\\s*<td>([^<]*)</td>").matcher(b.page);
         StringBuilder rows = new StringBuilder();
         while (cells.find()) {
             rows.append(cells.group(1)).append(' ').append(cells.group(2)).append(';');
         }
-        assertEquals("first.txt 3;second.txt 6;", rows.toString());
+        // The submit without a file does not list the previous file again.
+        assertEquals("first.txt 3;second.txt 6; ;", rows.toString());
         assertEquals("second", new String(Files.readAllBytes(new File("src/main/webapp/upload/second.txt").toPath()), "UTF-8"));
+        b.get("/003_part/upload.xhtml");
     }
 
     @Test

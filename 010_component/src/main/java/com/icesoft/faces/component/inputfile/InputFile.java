@@ -96,6 +96,7 @@ public class InputFile extends InputFileBase {
 
     private void fail(int status, String name, String type, Exception exception) {
         this.status = status;
+        setFile(null);
         fileInfo = new FileInfo(name, type, 0, exception);
     }
 
@@ -114,8 +115,8 @@ public class InputFile extends InputFileBase {
     }
 
     /**
-     * A component bound into a session-scoped bean is handed to each new view of its page, whose
-     * tag adds the same listener again: an equal listener is not added twice.
+     * A component bound into a bean that outlives the request is handed to each new build of its
+     * view, whose tag adds the same listener again: an equal listener is not added twice.
      */
     public void addActionListener(ActionListener listener) {
         if (!ActionListeners.contains(getActionListeners(), listener)) {
