@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 public class GridPagesTest {
 
     @Test
-    void controllerShowsAndHidesBothGridsWithSixColumns() throws Exception {
+    void controllerShowsAndHidesBothGridsWithSixColumnsAndNumbersNewRows() throws Exception {
         Browser b = new Browser();
         b.get("/026_example/employees.xhtml");
         assertFalse(b.page.contains("id=\"new\""), b.page);
@@ -21,6 +21,9 @@ public class GridPagesTest {
                     + b.text(grid + ":header:1:title") + " " + b.text(grid + ":header:2:title") + " " + b.text(grid + ":header:3:title"));
             assertTrue(b.page.contains("value=\"Show Section\"") && b.page.contains("name=\"" + grid + ":hidden:1:show\" value=\"Show Company\""), b.page);
         }
+        b.submit("existing", "existing:rows:2:below", "New below", "location", "below");
+        b.submit("existing", "existing:rows:3:below", "New below", "location", "below");
+        assertEquals("463 464", b.text("existing:rows:3:cells:0:value") + " " + b.text("existing:rows:4:cells:0:value"));
         b.submit("controls", "controls:showNew", "x");
         assertFalse(b.page.contains("id=\"new\""), b.page);
     }

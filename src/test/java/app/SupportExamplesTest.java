@@ -79,10 +79,14 @@ public class SupportExamplesTest {
     }
 
     @Test
-    void rowsFieldSetsTheTablesRows() throws Exception {
+    void rowsFieldSetsTheTablesRowsAndRefusesANonNumber() throws Exception {
         Browser b = new Browser();
         b.get("/033_example/rows.xhtml");
         assertEquals("10", b.text("rows:shown"));
+        b.submit("rows", "rows:count", "abc", "rows:apply", "Apply");
+        assertEquals("rows:count: Validation Error: Value is not of the correct type. 10",
+                b.text("rows:message") + " " + b.text("rows:shown"));
+        b.get("/033_example/rows.xhtml");
         b.submit("rows", "rows:count", "5", "rows:apply", "Apply");
         assertEquals("5", b.text("rows:shown"));
     }

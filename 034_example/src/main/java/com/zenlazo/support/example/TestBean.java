@@ -122,7 +122,7 @@ public class TestBean implements Serializable {
      	   	
         // The same empList instance is given to both grids. Only first and last name are shown
         // here, and the Employee "editable" property decides row editing.
-        richDataGridBean2 = new RichDataGridBean(empList, editableRichDataColumns, editableRowProperty, new MyTableEventListener());
+        richDataGridBean2 = new RichDataGridBean(empList, editableRichDataColumns, editableRowProperty, new MyTableEventListener(true));
 
         itemList = new ArrayList();
         itemList.add(new Item("One", ""));
@@ -151,9 +151,9 @@ public class TestBean implements Serializable {
         // editable flag.
         RichDataBooleanRowProperty editableRowProperty =
                 new RichDataBooleanRowProperty(Employee.class, "editable");
-        // The listener is an inner class, so createNewRow reads whichever grid is current when it
-        // runs, not the one built here.
-        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener()));
+        // The listener is an inner class, so createNewRow counts whichever richDataGridBean is
+        // current when it runs, not the one built here.
+        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener(false)));
     }
 
     /**
@@ -166,7 +166,7 @@ public class TestBean implements Serializable {
         if(!empList.isEmpty()) {
             RichDataBooleanRowProperty editableRowProperty =
                     new RichDataBooleanRowProperty(Employee.class, "editable");
-            setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener()));
+            setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener(false)));
         }
     }
 
@@ -188,7 +188,7 @@ public class TestBean implements Serializable {
 
         RichDataBooleanRowProperty editableRowProperty =
                 new RichDataBooleanRowProperty(Employee.class, "editable");
-        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener()));
+        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener(false)));
     }
 
 	/**
@@ -504,21 +504,29 @@ public class TestBean implements Serializable {
     }
 	
 	/**
-	 * This is an inner (non-static) class, so it can reach richDataGridBean2 and empList of the
+	 * This is an inner (non-static) class, so it can reach both grids and empList of the
 	 * enclosing session bean.
 	 */
 	class MyTableEventListener implements IEditableTableEventListener{
 
+		/** Whether this listens to richDataGridBean2, the names grid, rather than richDataGridBean. */
+		private final boolean namesGrid;
+
+		MyTableEventListener(boolean namesGrid) {
+			this.namesGrid = namesGrid;
+		}
+
 		@Override
 		public Object createNewRow() {
+			RichDataGridBean grid = namesGrid ? richDataGridBean2 : richDataGridBean;
 			System.out.println("New Row Called!");
-			System.out.println("New Row - Bean Row Items: " + richDataGridBean2.getData().getRowCount());
+			System.out.println("New Row - Bean Row Items: " + grid.getData().getRowCount());
 			System.out.println("New Row - List Items: " + empList.size());
 			// The defaults fill fields that the editable columns do not show.
 			Employee emp = new Employee();
 			// The id is 460 plus the grid's current row count. With the three starting employees a
 			// new row gets id 463.
-			emp.setId(460+richDataGridBean2.getData().getRowCount());
+			emp.setId(460+grid.getData().getRowCount());
 			emp.setDept("Sales");
 			emp.setSection("A");
 			emp.setCompany("ICEsoft");

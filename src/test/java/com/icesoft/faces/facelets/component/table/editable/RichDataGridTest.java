@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.icesoft.faces.component.ext.RowSelector;
 import com.icesoft.faces.component.ext.RowSelectorEvent;
+import com.icesoft.faces.facelets.component.table.richdatagrid.BaseRichDataColumn;
 import com.icesoft.faces.facelets.component.table.richdatagrid.FilterableSortableDataModel;
 import com.icesoft.faces.facelets.component.table.richdatagrid.IRichDataColumn;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataBooleanRowProperty;
@@ -75,11 +76,15 @@ public class RichDataGridTest {
                 new RichDataTextColumn(Integer.class, "id", "ID", false, false, true, true, true),
                 new RichDataTextColumn(String.class, "firstName", "First"),
                 new RichDataTextColumn(String.class, "lastName", "Last")}, null, null);
+        FilterableSortableDataModel model = (FilterableSortableDataModel) grid.getData();
+        model.getColumnFilterInput().put("lastName", "j");
+        assertEquals("Tom", firstNames(grid), "a filter before any sort");
+        model.getColumnFilterInput().put("lastName", "");
         grid.sort("lastName");
         assertEquals("Ann,Tom,Bob", firstNames(grid));
         grid.sort("lastName");
         assertEquals("Bob,Tom,Ann", firstNames(grid));
-        ((FilterableSortableDataModel) grid.getData()).getColumnFilterInput().put("firstName", " b");
+        model.getColumnFilterInput().put("firstName", " b");
         assertEquals("Bob", firstNames(grid));
         IRichDataColumn id = grid.getColumns().get(0);
         IRichDataColumn last = grid.getColumns().get(2);
@@ -94,10 +99,13 @@ public class RichDataGridTest {
     }
 
     @Test
-    void newRowsGetIdsAfterTheRowsAndUpdatesRewrapTheList() {
+    void newRowsGetIdsAfterTheirGridsRowsAndUpdatesRewrapTheList() {
         TestBean bean = new TestBean();
         RichDataGridBean names = bean.getRichDataGridBean2();
-        assertEquals(463, ((Employee) names.eventListener.createNewRow()).getId());
+        bean.setEmpList(new ArrayList(employees().subList(0, 1)), new BaseRichDataColumn[] {
+                new RichDataTextColumn(String.class, "firstName", "First")});
+        assertEquals(461, ((Employee) bean.getRichDataGridBean().eventListener.createNewRow()).getId());
+        assertEquals(463, ((Employee) names.eventListener.createNewRow()).getId(), "each grid counts its own rows");
         names.getData().setWrappedData(new ArrayList());
         names.eventListener.rowUpdated(null, null);
         assertSame(names.getListData(), names.getData().getWrappedData());

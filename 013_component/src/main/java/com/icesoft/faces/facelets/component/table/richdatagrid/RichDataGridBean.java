@@ -45,12 +45,23 @@ public class RichDataGridBean extends AbstractEditableTableBean {
     }
 
     private void init(List list) {
-        data = new FilterableSortableDataModel(clazz, list, null, null, null);
+        data = model(clazz, list);
         updateEnds();
     }
 
     protected void createDefaultDataModel() {
-        data = new FilterableSortableDataModel(clazz, new ArrayList(), null, null, null);
+        data = model(clazz, new ArrayList());
+    }
+
+    /** A model with no sort column, which sorts only once a column is chosen, so it filters first. */
+    private static FilterableSortableDataModel model(Class clazz, List list) {
+        return new FilterableSortableDataModel(clazz, list, null, null, null) {
+            public void sort() {
+                if (getSort() != null) {
+                    super.sort();
+                }
+            }
+        };
     }
 
     private FilterableSortableDataModel model() {
