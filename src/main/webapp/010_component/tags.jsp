@@ -17,7 +17,7 @@
     <p>Colour: <p:selectOneRadio id="choice" value="#{tagsBean.choice}" layout="lineDirection">
         <f:selectItems value="#{tagsBean.choices}"/>
     </p:selectOneRadio></p>
-    <p>Date: <p:selectInputDate id="date" value="#{tagsBean.date}" action="#{tagsBean.dateChosen}"/></p>
+    <p>Date: <p:selectInputDate id="date" value="#{tagsBean.date}" action="#{tagsBean.dateChosen}" tabindex="3"/></p>
     <h:commandButton id="submit" value="Submit"/>
     <h2>Submitted</h2>
     <p>Text: <h:outputText id="textOut" value="#{tagsBean.text}"/>; last change: <h:outputText id="change" value="#{tagsBean.lastChange}"/></p>

@@ -12,6 +12,7 @@ public class JspTagsTest {
     void inputTagsCarryConverterValidatorListenersAndDateAction() throws Exception {
         Browser b = new Browser();
         b.get("/faces/010_component/tags.jsp");
+        assertTrue(b.page.contains("<input type=\"date\" id=\"tags:date\" name=\"tags:date\" value=\"\" tabindex=\"3\" />"), b.page);
         assertTrue(b.page.contains("<textarea id=\"tags:text\" name=\"tags:text\" cols=\"30\" rows=\"3\" style=\"background: #ffe;\">"), b.page);
         b.submit("tags", "tags:text", "hello", "tags:checked", "on", "tags:choice", "green",
                 "tags:date", "2026-12-24", "tags:submit", "Submit");
@@ -23,11 +24,12 @@ public class JspTagsTest {
         assertTrue(b.page.contains("<span id=\"tags:format\" style=\"font-weight: bold;\">Colour green, checked true.</span>"), b.page);
         assertTrue(b.page.replaceAll("\\s+", " ").contains("Items 1 to 3: <span class=\"item\">one</span> "
                 + "<span class=\"item\">two</span> <span class=\"item\">three</span> </p>"), b.page);
-        b.submit("tags", "tags:text", "bad", "tags:submit", "Submit");
+        b.submit("tags", "tags:text", "bad", "tags:date", "2026-12-25", "tags:submit", "Submit");
         assertEquals("The text must not contain bad.", b.text("tags:textMessage"));
-        b.submit("tags", "tags:date", "2026-12-24", "tags:submit", "Submit");
+        assertTrue(b.text("tags:dateOut").startsWith("Date chosen: Thu Dec 24"), b.text("tags:dateOut"));
+        b.submit("tags", "tags:text", "hello", "tags:submit", "Submit");
         assertEquals("HELLO", b.text("tags:textOut"));
-        assertTrue(b.page.contains("value=\"2026-12-24\""), "the same date again queues no action");
+        assertTrue(b.text("tags:dateOut").startsWith("Date chosen: Fri Dec 25"), "the date held back by the refused submit");
     }
 
     @Test

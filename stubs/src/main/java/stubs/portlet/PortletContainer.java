@@ -1,9 +1,9 @@
 /*
  * Stand-in for a portlet container, which is a host program and does not run here: it does the
- * container's part for the sessionBean portlet of 015 and no more. It loads the portlet's
- * application context (WEB-INF/sessionBean-portlet.xml), sends the controller mapped to view mode
- * one render request (Spring's mock portlet request and response), and prints the view name and
- * the model's greeting.
+ * container's part for the portlet of 015 and no more. It creates the portlet class that
+ * WEB-INF/portlet.xml names, initialises it with that portlet's name, sends it one render request
+ * (Spring's mock portlet request and response), and prints what the portlet rendered: the view it
+ * resolved, which a container would include, and the model's greeting.
  *
  * Run: mvn -q compile exec:java -Dexec.classpathScope=compile -Dexec.mainClass=stubs.portlet.PortletContainer
  */
@@ -11,33 +11,41 @@ package stubs.portlet;
 
 import com.icesoft.faces.spring.example.SessionBeanService;
 
+import java.io.File;
+import java.util.Map;
+
+import javax.portlet.Portlet;
 import javax.portlet.PortletMode;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.portlet.MockPortletConfig;
 import org.springframework.mock.web.portlet.MockPortletContext;
 import org.springframework.mock.web.portlet.MockRenderRequest;
 import org.springframework.mock.web.portlet.MockRenderResponse;
-import org.springframework.web.portlet.HandlerExecutionChain;
-import org.springframework.web.portlet.ModelAndView;
-import org.springframework.web.portlet.context.XmlPortletApplicationContext;
-import org.springframework.web.portlet.handler.PortletModeHandlerMapping;
-import org.springframework.web.portlet.mvc.Controller;
+import org.springframework.web.servlet.ViewRendererServlet;
+import org.springframework.web.servlet.view.AbstractUrlBasedView;
+import org.w3c.dom.Element;
 
 public class PortletContainer {
 
     public static void main(String[] args) throws Exception {
-        MockPortletContext portletContext = new MockPortletContext("src/main/webapp", new FileSystemResourceLoader());
-        XmlPortletApplicationContext context = new XmlPortletApplicationContext();
-        context.setPortletContext(portletContext);
-        context.setPortletConfig(new MockPortletConfig(portletContext, "sessionBean"));
-        context.setConfigLocation("/WEB-INF/sessionBean-portlet.xml");
-        context.refresh();
+        Element declared = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/webapp/WEB-INF/portlet.xml")).getElementsByTagName("portlet").item(0);
+        Portlet portlet = (Portlet) Class.forName(text(declared, "portlet-class")).newInstance();
+        portlet.init(new MockPortletConfig(new MockPortletContext("src/main/webapp", new FileSystemResourceLoader()),
+                text(declared, "portlet-name")));
         MockRenderRequest request = new MockRenderRequest(PortletMode.VIEW);
-        HandlerExecutionChain chain = context.getBean(PortletModeHandlerMapping.class).getHandler(request);
-        ModelAndView view = ((Controller) chain.getHandler()).handleRenderRequest(request, new MockRenderResponse());
-        System.out.println("view: " + view.getViewName());
-        System.out.println("greeting: " + ((SessionBeanService) view.getModel().get("sessionBean")).getValue());
-        context.close();
+        portlet.render(request, new MockRenderResponse());
+        // The view and the model that the portlet hands to the include of its view.
+        AbstractUrlBasedView view = (AbstractUrlBasedView) request.getAttribute(ViewRendererServlet.VIEW_ATTRIBUTE);
+        Map<?, ?> model = (Map<?, ?>) request.getAttribute(ViewRendererServlet.MODEL_ATTRIBUTE);
+        System.out.println("view: " + view.getUrl());
+        System.out.println("greeting: " + ((SessionBeanService) model.get("sessionBean")).getValue());
+        portlet.destroy();
+    }
+
+    private static String text(Element element, String tag) {
+        return element.getElementsByTagName(tag).item(0).getTextContent().trim();
     }
 }

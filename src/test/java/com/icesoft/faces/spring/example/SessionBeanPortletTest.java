@@ -9,11 +9,11 @@ import org.junit.jupiter.api.Test;
 
 import stubs.portlet.PortletContainer;
 
-/** J30: a render request through the portlet's loaded application context. */
+/** A render request through the portlet that portlet.xml names, Spring's DispatcherPortlet. */
 public class SessionBeanPortletTest {
 
     @Test
-    void renderRequestGivesViewMainWithTheGreeting() throws Exception {
+    void renderRequestResolvesTheMainJspWithTheGreeting() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
@@ -23,6 +23,6 @@ public class SessionBeanPortletTest {
             System.setOut(out);
         }
         String text = printed.toString("UTF-8").replace("\r", "");
-        assertTrue(text.contains("view: main\ngreeting: Hello! This Spring bean is presented by ZenlaZo.\n"), text);
+        assertTrue(text.contains("view: /WEB-INF/jsp/main.jsp\ngreeting: Hello! This Spring bean is presented by ZenlaZo.\n"), text);
     }
 }

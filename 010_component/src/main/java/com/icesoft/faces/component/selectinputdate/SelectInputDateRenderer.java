@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.TimeZone;
 
+import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
@@ -16,8 +17,8 @@ import javax.faces.render.Renderer;
 
 /**
  * Writes a SelectInputDate as a date field. A submitted date is converted with the component's
- * converter, or else with a yyyy-MM-dd date converter; a date other than the one shown queues the
- * component's ActionEvent.
+ * converter, or else with a yyyy-MM-dd date converter; a date other than the one the bean holds
+ * queues the component's ActionEvent.
  */
 public class SelectInputDateRenderer extends Renderer {
 
@@ -32,7 +33,10 @@ public class SelectInputDateRenderer extends Renderer {
     }
 
     private static String shown(FacesContext context, SelectInputDate date) {
-        Object value = date.getValue();
+        return text(context, date, date.getValue());
+    }
+
+    private static String text(FacesContext context, SelectInputDate date, Object value) {
         return value == null ? "" : converter(context, date).getAsString(context, date, value);
     }
 
@@ -47,7 +51,11 @@ public class SelectInputDateRenderer extends Renderer {
             return;
         }
         date.setSubmittedValue(submitted);
-        if (!submitted.equals(shown(context, date))) {
+        // Compared with the bean's date: after a submit refused elsewhere, the component holds a
+        // new date that the bean, and so the action, has not had yet.
+        ValueExpression bean = date.getValueExpression("value");
+        Object held = bean == null ? date.getValue() : bean.getValue(context.getELContext());
+        if (!submitted.equals(text(context, date, held))) {
             ActionEvent event = new ActionEvent(component);
             event.setPhaseId(date.isImmediate() ? PhaseId.APPLY_REQUEST_VALUES : PhaseId.INVOKE_APPLICATION);
             component.queueEvent(event);
@@ -72,7 +80,9 @@ public class SelectInputDateRenderer extends Renderer {
         writer.writeAttribute("id", component.getClientId(context), null);
         writer.writeAttribute("name", component.getClientId(context), null);
         writer.writeAttribute("value", submitted != null ? submitted : shown(context, date), null);
-        for (String name : new String[] {"style", "styleClass", "title", "onchange"}) {
+        for (String name : new String[] {"style", "styleClass", "title", "onchange", "tabindex", "lang", "dir",
+                "autocomplete", "onclick", "ondblclick", "onkeydown", "onkeypress", "onkeyup", "onmousedown",
+                "onmousemove", "onmouseout", "onmouseover", "onmouseup"}) {
             Object value = component.getAttributes().get(name);
             if (value != null) {
                 writer.writeAttribute("styleClass".equals(name) ? "class" : name, value, name);
