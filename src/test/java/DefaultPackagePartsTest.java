@@ -1,7 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.Browser;
 
 import java.util.Map;
 
@@ -11,14 +11,14 @@ import org.junit.jupiter.api.Test;
 public class DefaultPackagePartsTest {
 
     @Test
-    void captchaIsTrueOnlyForTheExactText() {
-        OutputCaptchaBean captcha = new OutputCaptchaBean();
-        captcha.setCaptchaText("xY7q");
-        assertFalse(captcha.getResult());
-        captcha.setUserInput("xy7q");
-        assertFalse(captcha.getResult());
-        captcha.setUserInput("xY7q");
-        assertTrue(captcha.getResult());
+    void captchaIsTrueOnlyForTheExactTextBesideTheApplicationBeansEncoding() throws Exception {
+        Browser b = new Browser();
+        b.get("/002_com/captcha.xhtml");
+        assertEquals("false UTF-8", b.text("captcha:result") + " " + b.text("encoding"));
+        b.submit("captcha", "captcha:text", "xY7q", "captcha:input", "xy7q", "captcha:check", "Check");
+        assertEquals("false", b.text("captcha:result"));
+        b.submit("captcha", "captcha:input", "xY7q", "captcha:check", "Check");
+        assertEquals("true", b.text("captcha:result"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 import org.junit.jupiter.api.Test;
 
-/** J9, J31, J43, J44: drag and drop between panels, the tree, its context menu and 024's uploads. */
+/** Drag and drop between panels and tree-table nodes, 024's tree, its context menu and its uploads. */
 public class DragTreeMenuTest {
 
     @Test
@@ -91,6 +91,7 @@ public class DragTreeMenuTest {
         b.attach("importForm:file", "hierarchy.csv", "a,b");
         b.submit("importForm", "importForm:upload", "Upload");
         assertEquals("true", b.text("importForm:loaded"));
+        WebApp.delete("src/main/webapp/upload/hierarchy.csv");
         b.attach("importForm:file", "", "");
         b.submit("importForm", "importForm:upload", "Upload");
         assertEquals("false", b.text("importForm:loaded"));

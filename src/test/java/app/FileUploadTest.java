@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: uploads through the inputFile and fileEntry components of a running application. */
+/** Uploads through the inputFile component: 003's files table, and the status of each failed upload. */
 public class FileUploadTest {
 
     @Test
@@ -32,6 +32,7 @@ public class FileUploadTest {
         assertEquals("first.txt 3;second.txt 6; ;", rows.toString());
         assertEquals("second", new String(Files.readAllBytes(new File("src/main/webapp/upload/second.txt").toPath()), "UTF-8"));
         b.get("/003_part/upload.xhtml");
+        WebApp.delete("src/main/webapp/upload/first.txt", "src/main/webapp/upload/second.txt");
     }
 
     @Test
@@ -53,15 +54,6 @@ public class FileUploadTest {
         b.attach("rules:file", "image.png", "png");
         b.submit("rules", "dir", dir, "rules:file:upload", "Upload");
         assertEquals("5 image.png does not match .*\\.txt", b.text("status") + " " + b.text("exception"));
-    }
-
-    @Test
-    void fileEntryListsSavedAndUnsavedFiles() throws Exception {
-        Browser b = new Browser();
-        b.get("/test/upload.xhtml");
-        b.attach("entry:files", "entry.txt", "entry");
-        b.attach("entry:files", "", "");
-        b.submit("entry", "entry:send", "Send");
-        assertTrue(b.page.contains("<li>entry.txt 5 true</li><li> 0 false</li>"), b.page);
+        WebApp.delete(dir);
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** J29, J46, J54: the grid view in 026's and 034's pages. */
+/** The rich data grid view in 026's and 034's pages: columns, editing, new rows and list columns. */
 public class GridPagesTest {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** J13-J22: the JSP tags of 010, 011 and 012 and the body and column tags, in running pages. */
+/** The JSP tags of 010, 011 and 012 and the body and column tags, in running pages. */
 public class JspTagsTest {
 
     @Test

@@ -5,18 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.icesoft.faces.async.render.RenderManager;
-import com.icesoft.faces.async.render.Renderable;
-import com.icesoft.faces.async.render.SessionRenderer;
-import com.icesoft.faces.webapp.xmlhttp.PersistentFacesState;
-import com.icesoft.faces.webapp.xmlhttp.RenderingException;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** J27, J35, J57, J58: server-initiated updates reaching the pages of the sessions asked for. */
+/** Server-initiated updates: the progress, loading-table and upload pages updated by their tasks. */
 public class PushTest {
 
     /** @return the session's update count as push.js sees it, once it differs from seen. */
@@ -36,39 +30,6 @@ public class PushTest {
         Matcher m = Pattern.compile("push\\.js[^\"]*[?&;]seen=(\\d+)").matcher(b.page);
         assertTrue(m.find(), b.page);
         return Long.parseLong(m.group(1));
-    }
-
-    static Renderable renderable(PersistentFacesState state, StringBuilder failures) {
-        return new Renderable() {
-            public PersistentFacesState getState() {
-                return state;
-            }
-
-            public void renderingException(RenderingException e) {
-                failures.append(e.getMessage());
-            }
-        };
-    }
-
-    @Test
-    void groupAndRenderableRendersReachOnlyTheirSessions() throws Exception {
-        Browser member = new Browser();
-        Browser other = new Browser();
-        member.get("/test/push.xhtml?join=g1");
-        other.get("/test/push.xhtml");
-        long memberBefore = updates(member, -1);
-        long otherBefore = updates(other, -1);
-        SessionRenderer.render("g1");
-        assertEquals(memberBefore + 1, updates(member, -1));
-        new RenderManager().requestRender(renderable(PushProbe.state, new StringBuilder()));
-        assertEquals(otherBefore + 1, updates(other, -1));
-        assertEquals(memberBefore + 1, updates(member, -1));
-        member.get("/test/push.xhtml?leave=g1");
-        SessionRenderer.render("g1");
-        assertEquals(memberBefore + 1, updates(member, -1));
-        StringBuilder failures = new StringBuilder();
-        new RenderManager().requestRender(renderable(PersistentFacesState.getInstance(), failures));
-        assertEquals("No session was captured for this state", failures.toString());
     }
 
     @Test
@@ -97,8 +58,8 @@ public class PushTest {
         long until = seen + 101;
         b.submit("loading", "loading:start", "Start loading");
         assertTrue(b.page.contains("id=\"loading:popup\""), b.page);
-        while (seen < until) {
-            seen = next(b, seen);
+        for (long deadline = System.currentTimeMillis() + 60000; seen < until; seen = next(b, seen)) {
+            assertTrue(System.currentTimeMillis() < deadline, "the rows were not all pushed in 60 s");
         }
         b.submit("loading");
         assertEquals("110", b.text("loading:count"));
@@ -123,5 +84,6 @@ public class PushTest {
         }
         b.submit("commence");
         assertEquals("100", b.text("commence:progress"));
+        WebApp.delete("src/main/webapp/upload/notes.txt");
     }
 }

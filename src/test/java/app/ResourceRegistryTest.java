@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** J5, J56 and J28: resources registered while rendering, served at their URLs. */
+/** Resources registered while rendering (outputResource, ComponentConfig), served at their URLs. */
 public class ResourceRegistryTest {
 
     @Test

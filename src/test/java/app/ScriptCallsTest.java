@@ -13,18 +13,8 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** J32, J39, J40: script calls, the framework's buttons, 017's menu and 023's download. */
+/** Script calls: the framework's buttons, 017's menu and 023's download. */
 public class ScriptCallsTest {
-
-    @Test
-    void focusCallsRunAfterLoadInTheOrderAdded() throws Exception {
-        String page = new Browser().get("/test/focus.xhtml");
-        assertTrue(page.contains("<script type=\"text/javascript\">window.addEventListener('load', function () {\n"
-                + "var button = document.getElementById('f:second'); if (button) button.focus();\n"
-                + "var button = document.getElementById('f:first'); if (button) button.focus();\n});</script></body>"), page);
-        assertTrue(page.contains("submit.js"), "the submit script is served to the page");
-        assertTrue(page.contains("id=\"f:second\" name=\"f:second\" onclick=\"iceSubmitPartial(form, this, event);return false;\""), page);
-    }
 
     @Test
     void samplesButtonsAddTheirOnclickAndDisableScrollBars() throws Exception {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 
 import org.junit.jupiter.api.Test;
 
-/** J47-J53: the pages of 027 to 033 through the merged TestBean. */
+/** The pages of 027 to 033 through the merged TestBean. */
 public class SupportExamplesTest {
 
     @Test
@@ -52,6 +52,7 @@ public class SupportExamplesTest {
         b.attach("upload:file", "", "");
         b.submit("upload", "upload:file:upload", "Upload");
         assertEquals("report.txt", b.text("fileName"));
+        WebApp.delete("src/main/webapp/upload/report.txt");
     }
 
     @Test

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** J23-J25 and J55: the table library through the example page and 035's alerts. */
+/** The sortable, editable and filter tables through the example page, and 035's alerts. */
 public class TablesTest {
 
     /** @return the text of the first cell of each body row of the table with that id. */

@@ -1,5 +1,13 @@
 package app;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -39,5 +47,16 @@ public final class WebApp {
             base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
         }
         return base;
+    }
+
+    /** Deletes what a test wrote: the files, or folders with all they hold, at these paths. */
+    public static void delete(String... paths) throws IOException {
+        for (String path : paths) {
+            if (new File(path).exists()) {
+                try (Stream<Path> files = Files.walk(Paths.get(path))) {
+                    files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+                }
+            }
+        }
     }
 }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the wine search page, its page bean injected and initialised by the running application. */
+/** The wine search page, its page bean injected and initialised by the running application. */
 public class WineSearchTest {
 
     private static String names(String page) {

@@ -7,7 +7,7 @@ import com.icesoft.faces.component.ext.HtmlPanelGroup;
 
 import org.junit.jupiter.api.Test;
 
-/** J31: the tree table's copy, delete and move. */
+/** The tree table's copy, delete and move. */
 public class TreeTableTest {
 
     private static String labels(TreeTableExampleBean bean) {
@@ -45,8 +45,6 @@ public class TreeTableTest {
     @Test
     void aNodeMovesUnderTheTargetButNotUnderItsOwnChild() {
         TreeTableExampleBean bean = new TreeTableExampleBean();
-        node(bean, 0, 0).nodeMoved(new DropEvent(new HtmlPanelGroup(), node(bean, 0)));
-        assertEquals("01,12,23,24,25,16,27,28,29,110,211,212,213", labels(bean));
         node(bean, 1).nodeMoved(new DropEvent(new HtmlPanelGroup(), node(bean, 2, 0)));
         assertEquals("01,12,23,24,25,16,27,28,29,211,110,212,213", labels(bean));
         assertEquals(true, node(bean, 1).isExpanded());

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J26: the calendar page and the placing of events on the days. */
+/** The calendar page and the placing of events on the days. */
 public class CalendarTest {
 
     private static Browser showDay(Browser b, int year, int month, int day) throws Exception {

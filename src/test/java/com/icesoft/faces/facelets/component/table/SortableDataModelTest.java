@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J23: the sort rules of the sortable table's model. */
+/** The sort rules of the sortable table's model. */
 public class SortableDataModelTest {
 
     private static String names(SortableDataModel model) {

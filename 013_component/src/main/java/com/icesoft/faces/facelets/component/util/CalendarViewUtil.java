@@ -26,16 +26,8 @@ public class CalendarViewUtil implements Serializable {
         return Calendar.getInstance(locale);
     }
 
-    public int getHoursInDay() {
-        return hoursInDay;
-    }
-
     public void setHoursInDay(int hoursInDay) {
         this.hoursInDay = hoursInDay;
-    }
-
-    public int getStartHour() {
-        return startHour;
     }
 
     public void setStartHour(int startHour) {

@@ -24,7 +24,7 @@ import java.util.List;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.jupiter.api.Test;
 
-/** J29 and J54: the rich data grid's columns, rows, sorting and filtering, and 034's listener. */
+/** The rich data grid's columns, rows, sorting and filtering, and the merged TestBean's listener. */
 public class RichDataGridTest {
 
     private static List<Employee> employees() {

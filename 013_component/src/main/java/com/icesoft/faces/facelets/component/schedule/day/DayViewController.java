@@ -22,9 +22,6 @@ public class DayViewController extends AbstractCalendarViewController {
     }
 
     public void initialize() {
-        if (viewModel == null) {
-            viewModel = CalendarViewModel.getInstance(CalendarViewModel.DAY_VIEW);
-        }
         slots = Collections.singletonList(new EventSlot(EventSlot.dayAfter(viewModel.getDateCursor(), 0), true));
         EventSlot.fill(slots, calendarViewService);
     }

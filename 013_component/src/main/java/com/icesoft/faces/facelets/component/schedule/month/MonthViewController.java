@@ -23,9 +23,6 @@ public class MonthViewController extends AbstractCalendarViewController {
     }
 
     public void initialize() {
-        if (viewModel == null) {
-            viewModel = CalendarViewModel.getInstance(CalendarViewModel.MONTH_VIEW);
-        }
         int month = viewModel.getDateCursor().get(Calendar.MONTH);
         Calendar day = EventSlot.dayAfter(viewModel.getDateCursor(), 0);
         day.set(Calendar.DAY_OF_MONTH, 1);

@@ -23,9 +23,6 @@ public class WeekViewController extends AbstractCalendarViewController {
     }
 
     public void initialize() {
-        if (viewModel == null) {
-            viewModel = CalendarViewModel.getInstance(CalendarViewModel.WEEK_VIEW);
-        }
         Calendar first = EventSlot.dayAfter(viewModel.getDateCursor(), 0);
         first.add(Calendar.DAY_OF_MONTH, -((7 + first.get(Calendar.DAY_OF_WEEK) - first.getFirstDayOfWeek()) % 7));
         slots = new ArrayList<EventSlot>();

@@ -22,9 +22,6 @@ public class YearViewController extends AbstractCalendarViewController {
     }
 
     public void initialize() {
-        if (viewModel == null) {
-            viewModel = CalendarViewModel.getInstance(CalendarViewModel.YEAR_VIEW);
-        }
         Calendar day = EventSlot.dayAfter(viewModel.getDateCursor(), 0);
         day.set(Calendar.DAY_OF_YEAR, 1);
         int year = day.get(Calendar.YEAR);

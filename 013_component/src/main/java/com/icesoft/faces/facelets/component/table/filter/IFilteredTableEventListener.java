@@ -7,5 +7,5 @@ import java.util.Map;
  */
 public interface IFilteredTableEventListener {
 
-    public void filtersApplied(Map columnFilterInput);
+	public void filtersApplied(Map columnFilterInput);
 }

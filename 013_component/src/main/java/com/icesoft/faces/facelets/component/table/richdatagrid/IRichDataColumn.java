@@ -5,33 +5,33 @@ package com.icesoft.faces.facelets.component.table.richdatagrid;
  */
 public interface IRichDataColumn {
 
-    public String getProperty();
+	public String getProperty();
 
-    public String getTitle();
+	public String getTitle();
 
-    public int getType();
+	public int getType();
 
-    public String getTypeName();
+	public String getTypeName();
 
-    public String getWidth();
+	public String getWidth();
 
-    public void setWidth(String width);
+	public void setWidth(String width);
 
-    public boolean isEditable();
+	public boolean isEditable();
 
-    public boolean isMoveable();
+	public boolean isMoveable();
 
-    public boolean isShownByDefault();
+	public boolean isShownByDefault();
 
-    public boolean isSortable();
+	public boolean isSortable();
 
-    public boolean isFilterable();
+	public boolean isFilterable();
 
-    public boolean isHidden();
+	public boolean isHidden();
 
-    public void setHidden(boolean hidden);
+	public void setHidden(boolean hidden);
 
-    public boolean isFirstInTable();
+	public boolean isFirstInTable();
 
-    public boolean isLastInTable();
+	public boolean isLastInTable();
 }

@@ -9,17 +9,17 @@ import javax.faces.context.FacesContext;
  */
 public class RichDataListColumn extends BaseRichDataColumn {
 
-    private String selectItemsExpression;
+	private String selectItemsExpression;
 
-    public RichDataListColumn(String property, String title, boolean editable, boolean moveable,
-                              boolean shownByDefault, boolean sortable, String selectItemsExpression) {
-        super(property, title, COLUMN_TYPE_LIST, editable, moveable, shownByDefault, sortable, true);
-        this.selectItemsExpression = selectItemsExpression;
-    }
+	public RichDataListColumn(String property, String title, boolean editable, boolean moveable,
+			boolean shownByDefault, boolean sortable, String selectItemsExpression) {
+		super(property, title, COLUMN_TYPE_LIST, editable, moveable, shownByDefault, sortable, true);
+		this.selectItemsExpression = selectItemsExpression;
+	}
 
-    /** @return the choices: the value of the select items expression. */
-    public List getSelectItems() {
-        FacesContext context = FacesContext.getCurrentInstance();
-        return context.getApplication().evaluateExpressionGet(context, selectItemsExpression, List.class);
-    }
+	/** @return the choices: the value of the select items expression. */
+	public List getSelectItems() {
+		FacesContext context = FacesContext.getCurrentInstance();
+		return context.getApplication().evaluateExpressionGet(context, selectItemsExpression, List.class);
+	}
 }
