@@ -32,10 +32,6 @@ public class SelectInputDateRenderer extends Renderer {
         return converter;
     }
 
-    private static String shown(FacesContext context, SelectInputDate date) {
-        return text(context, date, date.getValue());
-    }
-
     private static String text(FacesContext context, SelectInputDate date, Object value) {
         return value == null ? "" : converter(context, date).getAsString(context, date, value);
     }
@@ -79,7 +75,7 @@ public class SelectInputDateRenderer extends Renderer {
         writer.writeAttribute("type", date.getConverter() == null ? "date" : "text", null);
         writer.writeAttribute("id", component.getClientId(context), null);
         writer.writeAttribute("name", component.getClientId(context), null);
-        writer.writeAttribute("value", submitted != null ? submitted : shown(context, date), null);
+        writer.writeAttribute("value", submitted != null ? submitted : text(context, date, date.getValue()), null);
         for (String name : new String[] {"style", "styleClass", "title", "onchange", "tabindex", "lang", "dir",
                 "autocomplete", "onclick", "ondblclick", "onkeydown", "onkeypress", "onkeyup", "onmousedown",
                 "onmousemove", "onmouseout", "onmouseover", "onmouseup"}) {
