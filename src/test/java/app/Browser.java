@@ -35,7 +35,7 @@ public class Browser {
     private static final Pattern SELECT = Pattern.compile(
             "<select[^>]*name=\"([^\"]+)\"[^>]*>(.*?)</select>", Pattern.DOTALL);
 
-    private String cookie;
+    String cookie;
 
     /** Files attached for the next submit, as field name, file name and content. */
     private final List<String[]> files = new ArrayList<String[]>();

@@ -5,6 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.icesoft.faces.facelets.component.progress.ProgressAsyncBean;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +55,22 @@ public class PushTest {
         b.submit("progress");
         assertEquals("100", b.text("progress:percent"));
         assertFalse(b.page.contains("disabled=\"disabled\""), b.page);
+    }
+
+    @Test
+    void aProgressBeanRestoredFromItsSessionStillRunsTheTask() throws Exception {
+        Browser b = new Browser();
+        b.get("/014_component/progress.xhtml");
+        Map<String, Map<String, Object>> views = (Map<String, Map<String, Object>>) WebApp.session(b)
+                .getAttribute("com.sun.faces.application.view.activeViewMaps");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(views.values().iterator().next().get("progressAsyncBean"));
+        ProgressAsyncBean bean = (ProgressAsyncBean) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        bean.start(null);
+        for (long until = System.currentTimeMillis() + 20000; bean.getProgress() != 100; Thread.sleep(100)) {
+            assertTrue(System.currentTimeMillis() < until, "the restored bean's task did not end in 20 s");
+        }
     }
 
     @Test

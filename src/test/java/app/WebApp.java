@@ -8,9 +8,12 @@ import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import javax.servlet.http.HttpSession;
+
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.session.SessionHandler;
 import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -23,6 +26,8 @@ public final class WebApp {
 
     private static String base;
 
+    private static WebAppContext webapp;
+
     private WebApp() {
     }
 
@@ -30,7 +35,7 @@ public final class WebApp {
     public static synchronized String base() throws Exception {
         if (base == null) {
             Server server = new Server(0);
-            WebAppContext webapp = new WebAppContext();
+            webapp = new WebAppContext();
             webapp.setContextPath("/");
             // Test pages under src/test/webapp/test beside the application's own.
             webapp.setBaseResource(new ResourceCollection(new String[] {"src/main/webapp", "src/test/webapp"}));
@@ -47,6 +52,12 @@ public final class WebApp {
             base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
         }
         return base;
+    }
+
+    /** @return the session of that browser, as the application holds it. */
+    public static HttpSession session(Browser browser) {
+        SessionHandler handler = webapp.getSessionHandler();
+        return handler.getSession(handler.getSessionIdManager().getId(browser.cookie.split("=")[1]));
     }
 
     /** Deletes what a test wrote: the files, or folders with all they hold, at these paths. */

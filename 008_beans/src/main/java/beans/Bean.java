@@ -77,7 +77,7 @@ public class Bean {
                  boolean found = facesContext.getViewRoot().invokeOnComponent(facesContext, clientId_,
                          new ContextCallback() {
                                     public void invokeContextCallback(FacesContext context, UIComponent target) {
-                                        System.out.println("Component found " + clientId);
+                                        System.out.println("Component found " + clientId_);
                                         selectedValue= String.valueOf(target.getAttributes().get("value"));
                                     }
                                 });

@@ -22,18 +22,21 @@ public class CustomServlet extends HttpServlet {
 		response.setContentType(mime.getContentType(file));
 		response.setHeader("Content-Disposition", "attachment;filename=\"download.jar\"");
 		BufferedInputStream fileInputBuffer = new BufferedInputStream(new FileInputStream(file));
-		BufferedOutputStream fileOutputBuffer = new BufferedOutputStream(response.getOutputStream());
-		// Byte-by-byte copy; the buffers turn it into block reads and writes.
-		while (true) {
-			int byteData = fileInputBuffer.read();
-			if (byteData == -1) {
-				break;
+		try {
+			BufferedOutputStream fileOutputBuffer = new BufferedOutputStream(response.getOutputStream());
+			// Byte-by-byte copy; the buffers turn it into block reads and writes.
+			while (true) {
+				int byteData = fileInputBuffer.read();
+				if (byteData == -1) {
+					break;
+				}
+				fileOutputBuffer.write(byteData);
 			}
-			fileOutputBuffer.write(byteData);
+			// Push buffered bytes out before flushBuffer commits the response.
+			fileOutputBuffer.flush();
+			response.flushBuffer();
+		} finally {
+			fileInputBuffer.close();
 		}
-		// Push buffered bytes out before flushBuffer commits the response.
-		fileOutputBuffer.flush();
-		response.flushBuffer();
-		fileInputBuffer.close();
 	}
 }

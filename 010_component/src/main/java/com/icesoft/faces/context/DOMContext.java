@@ -60,14 +60,17 @@ public class DOMContext {
         return root != null;
     }
 
-    /** Creates an element; the first one created becomes the root. */
+    /** Creates an element and makes it the root. */
     public Element createRootElement(String name) {
         Element element = document.createElement(name);
-        if (root == null) {
-            root = element;
-            cursor = element;
-        }
+        root = element;
+        cursor = element;
         return element;
+    }
+
+    /** Creates an element that is not yet placed in the DOM. */
+    public Element createElement(String name) {
+        return document.createElement(name);
     }
 
     public Node getRootNode() {

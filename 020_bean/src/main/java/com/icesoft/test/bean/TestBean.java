@@ -6,6 +6,7 @@ import com.icesoft.faces.webapp.xmlhttp.PersistentFacesState;
 import com.icesoft.faces.webapp.xmlhttp.RenderingException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.faces.event.ActionEvent;
@@ -32,8 +33,9 @@ implements Renderable {
 	 * Constructor: set up initial table values
 	 */
 	public TestBean() {
-		// set up the initial 'tableValue' list;
-		tableValue = new ArrayList();
+		// set up the initial 'tableValue' list; synchronized, as loading threads add to it while
+		// pages read it
+		tableValue = Collections.synchronizedList(new ArrayList());
 		for (int i = 0; i < 10; i++) {
 			tableValue.add("Test Entry Row " + i);
 		}

@@ -111,7 +111,7 @@ public class TestBean implements Serializable {
                 new RichDataTextColumn(String.class, "firstName", "First Name", true, true, true, false, true),
                 new RichDataTextColumn(String.class, "lastName", "Last Name", true, true, true, true, true),
                 new RichDataListColumn("dept", "Department", true, false, true, true, "#{testBean.departments}"),
-                new RichDataListColumn("section", "Department", true, true, false, true, "#{testBean.sections}"),
+                new RichDataListColumn("section", "Section", true, true, false, true, "#{testBean.sections}"),
                 new RichDataTextColumn(String.class, "company", "Company", true, true, false, false, true)
         };
      	

@@ -38,7 +38,7 @@ public class OutputResourceRenderer extends DomBasicInputRenderer {
         /**
          * Render the resource as a link
          */
-        Element aElement = domContext.createRootElement("a");
+        Element aElement = domContext.createElement("a");
         // The link takes the plain client id while the container gets the "_cont" suffix, so the
         // two ids never clash.
         aElement.setAttribute("id",uIComponentId);

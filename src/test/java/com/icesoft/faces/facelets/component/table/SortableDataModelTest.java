@@ -1,7 +1,9 @@
 package com.icesoft.faces.facelets.component.table;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.icesoft.faces.facelets.component.table.autosort.AutoSortTableBean;
 import com.icesoft.faces.facelets.component.table.autosort.SortableDataModel;
 
 import example.Person;
@@ -36,6 +38,18 @@ public class SortableDataModelTest {
         assertEquals("Al Cy Bo", names(model));
         assertEquals(Arrays.asList("age", "age"), sorted);
         assertEquals("Cy", people.get(0).getName());
+    }
+
+    @Test
+    void aCloneKeepsTheColumnAndTheDescendingDirection() {
+        AutoSortTableBean table = new AutoSortTableBean(Arrays.asList(new Person(1, "Cy", "Oslo", 40),
+                new Person(2, "Al", "Rome", 30), new Person(3, "Bo", "Bern", 20)), "name");
+        table.setSortColumn("age");
+        table.setSortAscending(false);
+        AutoSortTableBean copy = (AutoSortTableBean) table.clone();
+        assertEquals("age", copy.getSortColumn());
+        assertFalse(copy.isSortAscending());
+        assertEquals("Cy Al Bo", names((SortableDataModel) copy.getData()));
     }
 
     @Test

@@ -40,12 +40,13 @@ public class CalendarController {
         String calendarViewType = Util.getRequestParameter(ParameterNames.CALENDAR_VIEW_TYPE);
 
         if (currentCalViewController != null) {
-            // Reselecting the current view returns early, keeping its model and date cursor.
-            if (currentCalViewController.getViewModel().getViewName().equals(calendarViewType)) {
+            // Reselecting the current view, or a type other than the four view names, returns
+            // early, keeping its model and date cursor.
+            if (currentCalViewController.getViewModel().getViewName().equals(calendarViewType)
+                    || getInstance(calendarViewType) == null) {
                 return;
             }
             currentCalViewController.dispose();
-            // getInstance returns null for any value other than the four view names.
             currentCalViewController = getInstance(calendarViewType);
             logger.info("Changed calendar view: " + calendarViewType);
             // The cursor is applied only when dayCursor is non-empty. Month and year must then be

@@ -2,8 +2,10 @@ package com.icesoft.faces.facelets.component.progress;
 
 import com.icesoft.faces.async.render.SessionRenderer;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
-import java.util.Calendar;
+import java.util.UUID;
 
 import javax.annotation.PreDestroy;
 import javax.faces.bean.ManagedBean;
@@ -14,18 +16,23 @@ import javax.faces.event.ActionEvent;
 @ViewScoped
 public class ProgressAsyncBean implements Serializable {
     private String sessionId;
-    private Integer progress = 0;
-    private boolean disableButton = false;
+    private volatile Integer progress = 0;
+    private volatile boolean disableButton = false;
     private Runnable runnable = new ProgressTask(this);
 
-    AfterExecuteThreadPoolExecutor executor;
+    transient AfterExecuteThreadPoolExecutor executor;
 
     public ProgressAsyncBean() {
         executor = new AfterExecuteThreadPoolExecutor(this);
-        // The render group name is the creation time in milliseconds, so beans created in the same
-        // millisecond share a group and are rendered together.
-        this.sessionId = "" + Calendar.getInstance().getTime().getTime();
+        // The render group name is unique to this bean, so only its own session is rendered.
+        this.sessionId = UUID.randomUUID().toString();
         SessionRenderer.addCurrentSession(sessionId);
+    }
+
+    /** The executor is not serialized: a restored bean gets a new one. */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        executor = new AfterExecuteThreadPoolExecutor(this);
     }
 
     public Integer getProgress() {
@@ -76,6 +83,7 @@ public class ProgressAsyncBean implements Serializable {
         // Make sure that we "unregister" from the session if we are disposed
         // to prevent dangling references.
         SessionRenderer.removeCurrentSession(sessionId);
+        executor.shutdown();
     }
 
 }

@@ -43,9 +43,10 @@ public abstract class BaseTableBean implements Serializable {
      * @param evt
      */
     public void decreaseRows(ActionEvent evt) {
-        // There is no lower bound, so repeated calls can reach zero or below. getPages() then
-        // divides by zero or a negative number.
-        displayedRows = displayedRows - 5;
+        // Stops at the last step above zero, so getPages() never divides by zero or less.
+        if (displayedRows > 5) {
+            displayedRows = displayedRows - 5;
+        }
     }
 
     /**

@@ -55,6 +55,7 @@ public class RichDataGridTest {
         }
         assertEquals(expected, properties);
         assertEquals("boolean", grid.getColumns().get(properties.indexOf("editable")).getTypeName());
+        assertTrue(grid.getColumns().get(0).isShownByDefault());
     }
 
     @Test

@@ -14,8 +14,9 @@ public class AutoSortTableBean extends BaseTableBean {
 	 */
 	public Object clone() {
       AutoSortTableBean newObj = new AutoSortTableBean((List)this.data.getWrappedData(), defaultSortCol);
-      ((SortableDataModel)newObj.getData()).setAscending(((SortableDataModel)getData()).isAscending());
+      // The column first: setting a different column resets the direction to ascending.
       ((SortableDataModel)newObj.getData()).setSort(((SortableDataModel)getData()).getSort());
+      ((SortableDataModel)newObj.getData()).setAscending(((SortableDataModel)getData()).isAscending());
       // Row-count changes on the original after cloning do not reach the copy.
       newObj.setDisplayedRows(this.displayedRows);
       return newObj;

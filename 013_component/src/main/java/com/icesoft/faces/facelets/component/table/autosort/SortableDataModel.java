@@ -29,7 +29,8 @@ public class SortableDataModel extends ListDataModel {
      }
      
      public void sort() {
-         final BeanToPropertyValueTransformer transformer=new BeanToPropertyValueTransformer(this.sort);
+         // The transformer refuses a null property name, so a null column has none.
+         final BeanToPropertyValueTransformer transformer=sort==null ? null : new BeanToPropertyValueTransformer(this.sort);
          Comparator comparator = new Comparator() {
               public int compare(Object o1, Object o2) {
                  // A null column leaves every pair equal, so the order is unchanged.

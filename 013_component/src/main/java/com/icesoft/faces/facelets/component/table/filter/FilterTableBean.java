@@ -68,7 +68,8 @@ public class FilterTableBean extends BaseTableBean {
 			try {
 				// Only the first row's class is inspected. Every row is expected to be an instance
 				// of the class that declares each field.
-				Class c = Class.forName(list.get(0).getClass().getName());
+				Class c = Class.forName(list.get(0).getClass().getName(), true,
+						list.get(0).getClass().getClassLoader());
 				// The loop walks up the superclass chain so inherited fields match too. c becomes
 				// null above Object when no class declares the column.
 				while(c != null) {

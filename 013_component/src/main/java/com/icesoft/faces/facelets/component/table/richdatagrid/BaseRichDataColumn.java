@@ -75,8 +75,9 @@ public abstract class BaseRichDataColumn implements IRichDataColumn {
 		this.type = type;
 		this.editable = editable;
 		this.moveable = moveable;
-		// Important that this attribute is set opposite to the passed in value 
-		this.shownByDefault = this.hidden = !shownByDefault;
+		this.shownByDefault = shownByDefault;
+		// Important that hidden is set opposite to the passed in value
+		this.hidden = !shownByDefault;
 		this.property = property;
 		this.sortable = sortable;
 		this.filterable = filterable;

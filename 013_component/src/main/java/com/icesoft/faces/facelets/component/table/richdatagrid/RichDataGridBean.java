@@ -53,15 +53,9 @@ public class RichDataGridBean extends AbstractEditableTableBean {
 		data = model(clazz, new ArrayList());
 	}
 
-	/** A model with no sort column, which sorts only once a column is chosen, so it filters first. */
+	/** A model with no sort column, which keeps the rows' order until a column is chosen. */
 	private static FilterableSortableDataModel model(Class clazz, List list) {
-		return new FilterableSortableDataModel(clazz, list, null, null, null) {
-			public void sort() {
-				if (getSort() != null) {
-					super.sort();
-				}
-			}
-		};
+		return new FilterableSortableDataModel(clazz, list, null, null, null);
 	}
 
 	private FilterableSortableDataModel model() {
