@@ -24,7 +24,7 @@ public class TestBeanList {
     public void dragListener(DragEvent e) {
         System.out.println("TestBean.dragListener");
         int eventType = e.getEventType();
-        if(eventType==3) {
+        if(eventType==DragEvent.DROPPED) {
 		    // A null drop value becomes "null", which parseInt rejects.
 		    String dropValue = ""+e.getTargetDropValue();
             // Fails unless the drag source is an HtmlPanelGroup.
@@ -33,7 +33,7 @@ public class TestBeanList {
             // The drop value must be a decimal list index, "0" to "3" after construction, or
             // parseInt or get throws.
             int dValue = Integer.parseInt(dropValue);
-            TestBean tb = (TestBean) list.get(dValue);
+            TestBean tb = list.get(dValue);
             tb.setColor("/images/bar_red.jpg");
         }
     }

@@ -37,8 +37,7 @@ public class UploadBean {
         contentType = inputFile.getFileInfo().getContentType();
         progress = inputFile.getFileInfo().getPercent();
 
-        // status 2: file saved
-        if(inputFile.getStatus() == 2){
+        if(inputFile.getStatus() == InputFile.SAVED){
             setFile(inputFile.getFile());
             String extension = ".";
             if (file.toString().lastIndexOf(".") >= 0) {
@@ -46,16 +45,16 @@ public class UploadBean {
             }
         }
 
-        // statuses 3, 4 and 5: upload failed
-        if(inputFile.getStatus() == 3) {
+        // upload failed
+        if(inputFile.getStatus() == InputFile.NO_FILE) {
             inputFile.getFileInfo().getException().printStackTrace();
         }
 
-        if(inputFile.getStatus() == 4) {
+        if(inputFile.getStatus() == InputFile.SIZE_LIMIT_EXCEEDED) {
             inputFile.getFileInfo().getException().printStackTrace();
         }
 
-        if(inputFile.getStatus() == 5) {
+        if(inputFile.getStatus() == InputFile.INVALID_NAME_PATTERN) {
            inputFile.getFileInfo().getException().printStackTrace();
         }
     }
