@@ -47,7 +47,7 @@ public class TreeTable {
         Enumeration enumer = node.children();
         while(enumer.hasMoreElements()) {
             TreeTableNode child = (TreeTableNode)enumer.nextElement();
-            TreeTableUserObject childObject = (TreeTableUserObject) child.getUserObject();
+            TreeTableUserObject childObject = child.getUserObject();
             linearizedTree.add(childObject);
             if (childObject.isExpanded()) {
                 addChildrenToList(child);

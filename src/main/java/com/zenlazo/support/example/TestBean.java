@@ -4,7 +4,6 @@ import com.icesoft.faces.component.ext.HtmlCommandButton;
 import com.icesoft.faces.component.inputfile.InputFile;
 import com.icesoft.faces.facelets.component.table.editable.IEditableTableEventListener;
 import com.icesoft.faces.facelets.component.table.richdatagrid.BaseRichDataColumn;
-import com.icesoft.faces.facelets.component.table.richdatagrid.IRichDataColumn;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataBooleanRowProperty;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataGridBean;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataListColumn;
@@ -153,7 +152,7 @@ public class TestBean implements Serializable {
                 new RichDataBooleanRowProperty(Employee.class, "editable");
         // The listener is an inner class, so createNewRow counts whichever richDataGridBean is
         // current when it runs, not the one built here.
-        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener(false)));
+        setRichDataGridBean(new RichDataGridBean(empList, columns, editableRowProperty, new MyTableEventListener(false)));
     }
 
     /**
@@ -166,7 +165,7 @@ public class TestBean implements Serializable {
         if(!empList.isEmpty()) {
             RichDataBooleanRowProperty editableRowProperty =
                     new RichDataBooleanRowProperty(Employee.class, "editable");
-            setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener(false)));
+            setRichDataGridBean(new RichDataGridBean(empList, columns, editableRowProperty, new MyTableEventListener(false)));
         }
     }
 
@@ -188,7 +187,7 @@ public class TestBean implements Serializable {
 
         RichDataBooleanRowProperty editableRowProperty =
                 new RichDataBooleanRowProperty(Employee.class, "editable");
-        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener(false)));
+        setRichDataGridBean(new RichDataGridBean(empList, columns, editableRowProperty, new MyTableEventListener(false)));
     }
 
 	/**
@@ -204,7 +203,7 @@ public class TestBean implements Serializable {
 	/**
 	 * Sets the richDataGridBean attribute of the TestBean object
 	 *
-	 * @param a_richDataGridBean The new richDataGridBean
+	 * @param richDataGridBean The new richDataGridBean
 	 * @see RichDataGridBean
 	 */
 	public void setRichDataGridBean(RichDataGridBean richDataGridBean) {

@@ -3,7 +3,6 @@ package com.zenlazo.support.example;
 import com.icesoft.faces.facelets.component.table.editable.EditableTableException;
 import com.icesoft.faces.facelets.component.table.editable.IEditableTableEventListener;
 import com.icesoft.faces.facelets.component.table.richdatagrid.BaseRichDataColumn;
-import com.icesoft.faces.facelets.component.table.richdatagrid.IRichDataColumn;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataBooleanRowProperty;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataGridBean;
 import com.icesoft.faces.facelets.component.table.richdatagrid.RichDataTextColumn;
@@ -67,7 +66,7 @@ public class TestBeanNew {
                 new RichDataBooleanRowProperty(Employee.class, "editable");
         // The inner listener reads richDataGridBean at call time, so it follows any later grid
         // replacement.
-        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener()));
+        setRichDataGridBean(new RichDataGridBean(empList, columns, editableRowProperty, new MyTableEventListener()));
     }
 
     /**
@@ -79,7 +78,7 @@ public class TestBeanNew {
         if(!empList.isEmpty()) {
             RichDataBooleanRowProperty editableRowProperty =
                     new RichDataBooleanRowProperty(Employee.class, "editable");
-            setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener()));
+            setRichDataGridBean(new RichDataGridBean(empList, columns, editableRowProperty, new MyTableEventListener()));
         }
     }
 
@@ -101,7 +100,7 @@ public class TestBeanNew {
 
         RichDataBooleanRowProperty editableRowProperty =
                 new RichDataBooleanRowProperty(Employee.class, "editable");
-        setRichDataGridBean(new RichDataGridBean(empList, (IRichDataColumn[]) columns, editableRowProperty, new MyTableEventListener()));
+        setRichDataGridBean(new RichDataGridBean(empList, columns, editableRowProperty, new MyTableEventListener()));
     }
 
     /**
@@ -232,7 +231,7 @@ public class TestBeanNew {
         /**
          * Nothing to undo in the model on a cancelled edit.
          */
-        public void rowEditCanceled(Object o, Object o1) throws EditableTableException {
+        public void rowEditCanceled(Object row, Object rowEdit) throws EditableTableException {
         }
 
     }

@@ -88,7 +88,7 @@ public abstract class BaseTableBean implements Serializable {
         if (data != null && data.getRowCount() > 0) {
             // 23 rows at 10 per page gives ceil(2.3) = 3. A row count of -1, which means unknown,
             // gives 0 pages.
-            return (int) Math.ceil(((double) data.getRowCount() / (double) displayedRows));
+            return (int) Math.ceil(((double) data.getRowCount() / displayedRows));
         } else {
             return 0;
         }

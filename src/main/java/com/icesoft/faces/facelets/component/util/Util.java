@@ -15,7 +15,7 @@ public class Util {
      * @return the current request's parameter of that name, or null.
      */
     public static String getRequestParameter(String name) {
-        return (String) FacesContext.getCurrentInstance().getExternalContext()
+        return FacesContext.getCurrentInstance().getExternalContext()
                 .getRequestParameterMap().get(name);
     }
 

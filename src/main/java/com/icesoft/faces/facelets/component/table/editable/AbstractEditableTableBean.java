@@ -312,7 +312,7 @@ public abstract class AbstractEditableTableBean
     public void createNewRow(ActionEvent evt) {
         Object row = evt.getComponent().getAttributes().get("row");
         // "below" inserts after the given row. Any other value, or none, inserts before it.
-        String location = (String) FacesContext.getCurrentInstance().
+        String location = FacesContext.getCurrentInstance().
                 getExternalContext().getRequestParameterMap().get("location");
         //find where to add
         int idx = 0;
