@@ -23,17 +23,15 @@ public class CommandButtonRenderer extends ButtonRenderer{
         if (button.getPartialSubmit()) {
             // The trailing "return false;" stops the browser's native form submission, so only the
             // ZenlaZo call submits.
-            icesubmit = new StringBuilder(String.valueOf("iceSubmitPartial(form, this, event);"))
-                    .append("return false;").toString();
+            icesubmit = "iceSubmitPartial(form, this, event);" + "return false;";
         } else {
-            icesubmit = new StringBuilder(String.valueOf("iceSubmit(form,this,event);"))
-                    .append("return false;").toString();
+            icesubmit = "iceSubmit(form,this,event);" + "return false;";
         }
         if (onclick == null) {
             onclick = icesubmit;
         } else {
             // The author's onclick script runs first and the submit call is appended after it.
-            onclick = new StringBuilder(String.valueOf(onclick)).append(icesubmit).toString();
+            onclick = onclick + icesubmit;
         }
         inputElem.setAttribute("onclick", onclick);
         
