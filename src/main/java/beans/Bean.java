@@ -63,7 +63,7 @@ public class Bean {
     
     
     
-    public void displayInfo(ActionEvent evnet)
+    public void displayInfo(ActionEvent event)
 	{
                 System.out.println("Action fired");
                 FacesContext facesContext = FacesContext.getCurrentInstance();

@@ -145,8 +145,8 @@ public class TreeTableExampleBean {
     public TreeTableExampleBean() {
         // Setup the list
         rootTreeNode = new TreeTableNode();
-        // treeTable is still null here because TreeTable needs the model first; line 187 sets it
-        // afterwards.
+        // treeTable is still null here because TreeTable needs the model first; it is set once the
+        // model is built, below.
         TreeTableUserObject rootObject = new NodeUserObject(treeTable, rootTreeNode, this, 0);
         rootTreeNode.setUserObject(rootObject);
         // The root starts collapsed, so the first rebuild lists only the root row.
